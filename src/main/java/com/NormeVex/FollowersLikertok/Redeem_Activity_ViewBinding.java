@@ -1,0 +1,24 @@
+package com.NormeVex.FollowersLikertok;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ViewFinder;
+
+public class Redeem_Activity_ViewBinding implements Unbinder {
+  private Redeem_Activity target;
+
+  public Redeem_Activity_ViewBinding(Redeem_Activity target, View source) {
+    this.target = target;
+
+    target.txtCoins = ViewFinder.findRequiredViewAsType(source, R.id.txtCoins, "field 'txtCoins'", TextView.class);
+    target.txtHoursNumber = ViewFinder.findRequiredViewAsType(source, R.id.txtHoursNumber, "field 'txtHoursNumber'", TextView.class);
+    target.txtHours = ViewFinder.findRequiredViewAsType(source, R.id.txtHours, "field 'txtHours'", TextView.class);
+    target.txtProgress = ViewFinder.findRequiredViewAsType(source, R.id.txtProgress, "field 'txtProgress'", TextView.class);
+    target.cardForm = ViewFinder.findRequiredViewAsType(source, R.id.cardForm, "field 'cardForm'", CardView.class);
+    target.cardSending = ViewFinder.findRequiredViewAsType(source, R.id.cardSending, "field 'cardSending'", CardView.class);
+  }
+}
