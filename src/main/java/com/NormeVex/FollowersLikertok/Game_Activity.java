@@ -120,7 +120,7 @@ public class Game_Activity extends BaseActivity {
     @OnClick(R.id.btnRestartProcess) public void btnRestartProcess(View v){
         dialog = new AlertDialogBuilder.Builder(context)
                 .setTitle(R.string.take_photo)
-                .setMessage(String.format("" + getString(R.string.available_coins_pay), "" + SessionStore.getInstance().coins, SessionStore.getInstance().accountName, "" + SessionStore.getInstance().coins))
+                .setMessage(String.format("" + getString(R.string.available_coins_pay), "" + SessionStore.getInstance().coins, SessionStore.getInstance().username, "" + SessionStore.getInstance().coins))
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener(){
                     public final void onClick(DialogInterface dialogInterface, int i) {
 

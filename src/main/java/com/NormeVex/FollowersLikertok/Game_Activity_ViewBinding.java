@@ -72,4 +72,28 @@ public class Game_Activity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    Game_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgCard1 = null;
+    target.imgCard2 = null;
+    target.imgCard3 = null;
+    target.txtPlayAgain = null;
+    target.txtNewFollowers = null;
+
+    imgCard1View.setOnClickListener(null);
+    imgCard1View = null;
+    imgCard2View.setOnClickListener(null);
+    imgCard2View = null;
+    imgCard3View.setOnClickListener(null);
+    imgCard3View = null;
+    restartButtonView.setOnClickListener(null);
+    restartButtonView = null;
+    playAgainButtonView.setOnClickListener(null);
+    playAgainButtonView = null;
+  }
 }

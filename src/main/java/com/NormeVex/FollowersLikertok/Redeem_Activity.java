@@ -83,11 +83,11 @@ public class Redeem_Activity extends BaseActivity {
             adView.loadAd();
         }
 
-        if(SessionStore.tier.equals("1")){
+        if(SessionStore.selectedCard.equals("1")){
             tierIcon.setBackgroundResource(R.drawable.oro);
-        } else if(SessionStore.tier.equals("2")) {
+        } else if(SessionStore.selectedCard.equals("2")) {
             tierIcon.setBackgroundResource(R.drawable.plata);
-        } else if(SessionStore.tier.equals("3")) {
+        } else if(SessionStore.selectedCard.equals("3")) {
             tierIcon.setBackgroundResource(R.drawable.bronze);
         }
 

@@ -21,4 +21,18 @@ public class Redeem_Activity_ViewBinding implements Unbinder {
     target.cardForm = ViewFinder.findRequiredViewAsType(source, R.id.cardForm, "field 'cardForm'", CardView.class);
     target.cardSending = ViewFinder.findRequiredViewAsType(source, R.id.cardSending, "field 'cardSending'", CardView.class);
   }
+
+  @Override
+  public void unbind() {
+    Redeem_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtCoins = null;
+    target.txtHoursNumber = null;
+    target.txtHours = null;
+    target.txtProgress = null;
+    target.cardForm = null;
+    target.cardSending = null;
+  }
 }

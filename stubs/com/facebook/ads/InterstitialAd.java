@@ -1,0 +1,23 @@
+// Stand-in for Facebook Audience Network's interstitial: it never loads, so it is never shown.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context, String placementId) {
+    }
+
+    public void loadAd() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+
+    public void destroy() {
+    }
+}
