@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class MenuTest {
     /** Picks the link item, then the rate item with and without an app for market: links. */
     private static void assertMenu(Activity screen, int link, int url, int rate) {
         idle(0);
-        android.view.Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(link, 0);
         assertEquals(Uri.parse(screen.getString(url)), opened(screen));
         menu.performIdentifierAction(rate, 0);

@@ -1,5 +1,6 @@
 package com.NormeVex.FollowersLikertok;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
@@ -48,7 +49,7 @@ public class RewardTest {
         return answer(AlertDialog.BUTTON_POSITIVE);
     }
 
-    private static String text(android.app.Activity screen, int id) {
+    private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
