@@ -47,6 +47,7 @@ public class Game_Activity extends BaseActivity {
     Toolbar toolbar;
     AdView adView;
     private InterstitialAd interstitialAd;
+    CountDownTimer countDownTimer;
 
     int progressTicks = 0;
     int cardsFlipped = 0;
@@ -63,14 +64,18 @@ public class Game_Activity extends BaseActivity {
         super.onResume();
         loadSession();
         context = this;
-        interstitialAd.loadAd();
-        setupBannerAd();
+        if (shouldShowAds(this)) {
+            interstitialAd.loadAd();
+            setupBannerAd();
+        }
     }
 
     private void setupBannerAd() {
-        adView = new AdView(this, getResources().getString(R.string.banner_unit_id), AdSize.BANNER_HEIGHT_50);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
-        adContainer.addView(adView);
+        if (adView == null) {
+            adView = new AdView(this, getResources().getString(R.string.banner_unit_id), AdSize.BANNER_HEIGHT_50);
+            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
+            adContainer.addView(adView);
+        }
         adView.loadAd();
         interstitialAd.loadAd();
     }
@@ -134,7 +139,7 @@ public class Game_Activity extends BaseActivity {
                         progressDialog.show();
 
                         progressTicks = 0;
-                        new CountDownTimer(TimeUnit.SECONDS.toMillis(50), 500) {
+                        countDownTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(50), 500) {
                             public void onTick(long millisUntilFinished) {
                                 ++ progressTicks;
                                 progressDialog.setProgress(progressTicks);
@@ -218,6 +223,7 @@ public class Game_Activity extends BaseActivity {
     }
 
     private void animateCardFlip(final ImageView img) {
+        img.setEnabled(false);
         final ObjectAnimator animation1 = ObjectAnimator.ofFloat(img, "scaleX", 1f, 0f);
         final ObjectAnimator animation2 = ObjectAnimator.ofFloat(img, "scaleX", 0f, 1f);
         animation1.setDuration(200);
@@ -306,7 +312,12 @@ public class Game_Activity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        adView.destroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (adView != null) {
+            adView.destroy();
+        }
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

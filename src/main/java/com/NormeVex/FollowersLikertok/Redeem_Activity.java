@@ -38,6 +38,7 @@ public class Redeem_Activity extends BaseActivity {
     Toolbar toolbar;
     ImageView tierIcon;
     AdView adView;
+    CountDownTimer countDownTimer;
 
     @BindView(R.id.txtCoins) TextView txtCoins;
     @BindView(R.id.cardForm) CardView cardForm;
@@ -122,7 +123,7 @@ public class Redeem_Activity extends BaseActivity {
                                     cardForm.setVisibility(View.GONE);
                                     cardSending.setVisibility(View.VISIBLE);
 
-                                    new CountDownTimer(20000, 1000)
+                                    countDownTimer = new CountDownTimer(20000, 1000)
                                     {
                                         public void onTick(long millisUntilFinished)
                                         {
@@ -161,7 +162,7 @@ public class Redeem_Activity extends BaseActivity {
                                         {
                                             cardSending.setVisibility(View.GONE);
                                             txtHours.setText("");
-                                            new CountDownTimer(TimeUnit.HOURS.toMillis(24), 1000)
+                                            countDownTimer = new CountDownTimer(TimeUnit.HOURS.toMillis(24), 1000)
                                             {
                                                 public void onTick(long millisUntilFinished)
                                                 {
@@ -265,6 +266,9 @@ public class Redeem_Activity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (adView != null) {
             adView.destroy();
         }

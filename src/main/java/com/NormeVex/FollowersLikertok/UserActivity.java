@@ -123,6 +123,7 @@ public class UserActivity extends BaseActivity {
                 public void run() {
                     Intent intent = new Intent(context, Game_Activity.class);
                     startActivity(intent);
+                    progressDialog.dismiss();
                     finish();
                 }
             }, 3000);

@@ -63,6 +63,7 @@ public class ViewTagActivity extends BaseActivity {
     Toolbar toolbar;
 
     private InterstitialAd interstitialAd;
+    CountDownTimer countDownTimer;
 
     String[] hashtags = {"instagood", "photooftheday", "tbt", "cute", "beautiful", "me", "followme",
             "happy", "follow", "fashion", "selfie", "picoftheday", "like4like", "girl", "tagsforlikes",
@@ -180,7 +181,7 @@ public void onCreate(Bundle savedInstanceState) {
         });
 
         // Starts again from 24 hours each time the activity is created, and ticks every second.
-        new CountDownTimer(TimeUnit.HOURS.toMillis(24), 1000) {
+        countDownTimer = new CountDownTimer(TimeUnit.HOURS.toMillis(24), 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -233,7 +234,8 @@ public void onCreate(Bundle savedInstanceState) {
 
     @Override
     public void onDestroy() {
-        // Both ads are released before the superclass teardown.
+        // The countdown and both ads are released before the superclass teardown.
+        countDownTimer.cancel();
         if (adView != null) {
             adView.destroy();
         }

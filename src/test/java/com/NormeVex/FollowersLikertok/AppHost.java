@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -46,10 +47,15 @@ public class AppHost {
         return start(shadowOf(from).getNextStartedActivity());
     }
 
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T start(Intent intent) throws Exception {
+        return AppHost.<T>control(intent).get();
+    }
+
+    /** The screen of {@code intent}, started, with its lifecycle left to the caller. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> control(Intent intent) throws Exception {
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Runs the main looper's clock on, as time passes on a device. */

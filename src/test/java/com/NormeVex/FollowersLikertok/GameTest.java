@@ -5,13 +5,16 @@ import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -20,13 +23,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static com.NormeVex.FollowersLikertok.AppHost.answer;
+import static com.NormeVex.FollowersLikertok.AppHost.context;
+import static com.NormeVex.FollowersLikertok.AppHost.control;
 import static com.NormeVex.FollowersLikertok.AppHost.idle;
 import static com.NormeVex.FollowersLikertok.AppHost.login;
 import static com.NormeVex.FollowersLikertok.AppHost.next;
 import static com.NormeVex.FollowersLikertok.AppHost.start;
+import static com.NormeVex.FollowersLikertok.AppHost.tapLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,5 +162,41 @@ public class GameTest {
         assertEquals(Game_Activity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, restart.getFlags());
         assertTrue(tags.isFinishing());
+    }
+
+    @Test
+    public void theBannerIsAddedOnceAndOnlyWhenAdsAreShown() throws Exception {
+        UserActivity user = tapLogin("alice");
+        idle(3000);
+        Intent intent = shadowOf(user).getNextStartedActivity();
+        ActivityController<Game_Activity> online = control(intent);
+        online.pause().resume();
+        assertEquals(1, ((ViewGroup) online.get().findViewById(R.id.banner_container)).getChildCount());
+
+        shadowOf((ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Game_Activity offline = start(intent);
+        assertEquals(0, ((ViewGroup) offline.findViewById(R.id.banner_container)).getChildCount());
+    }
+
+    @Test
+    public void leavingAScreenStopsItsTimer() throws Exception {
+        UserActivity user = tapLogin("alice");
+        idle(3000);
+        ActivityController<Game_Activity> game = control(shadowOf(user).getNextStartedActivity());
+        flipAll(game.get());
+        game.get().findViewById(R.id.btnRestartProcess).performClick();
+        answer(AlertDialog.BUTTON_POSITIVE);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
+        game.pause().stop().destroy();
+        idle(50000);
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
+
+        ActivityController<ViewTagActivity> tags = control(new Intent(user, ViewTagActivity.class));
+        idle(1000);
+        TextView countdown = tags.get().findViewById(R.id.txtCountdown);
+        String left = countdown.getText().toString();
+        tags.pause().stop().destroy();
+        idle(5000);
+        assertEquals(left, countdown.getText().toString());
     }
 }
