@@ -71,11 +71,16 @@ public class AppHost {
         return user;
     }
 
-    /** Logs in as {@code name} and opens the game that the login starts. */
-    static Game_Activity login(String name) throws Exception {
+    /** Logs in as {@code name} and gives the intent of the game that the login starts. */
+    static Intent loginIntent(String name) throws Exception {
         UserActivity user = tapLogin(name);
         idle(3000);
-        return next(user);
+        return shadowOf(user).getNextStartedActivity();
+    }
+
+    /** Logs in as {@code name} and opens the game that the login starts. */
+    static Game_Activity login(String name) throws Exception {
+        return start(loginIntent(name));
     }
 
     /** Taps a button of the dialog shown last. */

@@ -27,9 +27,9 @@ import static com.NormeVex.FollowersLikertok.AppHost.context;
 import static com.NormeVex.FollowersLikertok.AppHost.control;
 import static com.NormeVex.FollowersLikertok.AppHost.idle;
 import static com.NormeVex.FollowersLikertok.AppHost.login;
+import static com.NormeVex.FollowersLikertok.AppHost.loginIntent;
 import static com.NormeVex.FollowersLikertok.AppHost.next;
 import static com.NormeVex.FollowersLikertok.AppHost.start;
-import static com.NormeVex.FollowersLikertok.AppHost.tapLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -166,9 +166,7 @@ public class GameTest {
 
     @Test
     public void theBannerIsAddedOnceAndOnlyWhenAdsAreShown() throws Exception {
-        UserActivity user = tapLogin("alice");
-        idle(3000);
-        Intent intent = shadowOf(user).getNextStartedActivity();
+        Intent intent = loginIntent("alice");
         ActivityController<Game_Activity> online = control(intent);
         online.pause().resume();
         assertEquals(1, ((ViewGroup) online.get().findViewById(R.id.banner_container)).getChildCount());
@@ -180,9 +178,7 @@ public class GameTest {
 
     @Test
     public void leavingAScreenStopsItsTimer() throws Exception {
-        UserActivity user = tapLogin("alice");
-        idle(3000);
-        ActivityController<Game_Activity> game = control(shadowOf(user).getNextStartedActivity());
+        ActivityController<Game_Activity> game = control(loginIntent("alice"));
         flipAll(game.get());
         game.get().findViewById(R.id.btnRestartProcess).performClick();
         answer(AlertDialog.BUTTON_POSITIVE);
@@ -191,7 +187,7 @@ public class GameTest {
         idle(50000);
         assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
 
-        ActivityController<ViewTagActivity> tags = control(new Intent(user, ViewTagActivity.class));
+        ActivityController<ViewTagActivity> tags = control(new Intent(context(), ViewTagActivity.class));
         idle(1000);
         TextView countdown = tags.get().findViewById(R.id.txtCountdown);
         String left = countdown.getText().toString();
