@@ -5,9 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Game_Activity_ViewBinding implements Unbinder {
   private Game_Activity target;
@@ -26,46 +25,46 @@ public class Game_Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.imgCard1, "field 'imgCard1' and method 'imgCard1'");
-    target.imgCard1 = ViewFinder.castView(view, R.id.imgCard1, "field 'imgCard1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgCard1, "field 'imgCard1' and method 'imgCard1'");
+    target.imgCard1 = Utils.castView(view, R.id.imgCard1, "field 'imgCard1'", ImageView.class);
     imgCard1View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.imgCard1(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgCard2, "field 'imgCard2' and method 'imgCard2'");
-    target.imgCard2 = ViewFinder.castView(view, R.id.imgCard2, "field 'imgCard2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgCard2, "field 'imgCard2' and method 'imgCard2'");
+    target.imgCard2 = Utils.castView(view, R.id.imgCard2, "field 'imgCard2'", ImageView.class);
     imgCard2View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.imgCard2(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgCard3, "field 'imgCard3' and method 'imgCard3'");
-    target.imgCard3 = ViewFinder.castView(view, R.id.imgCard3, "field 'imgCard3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgCard3, "field 'imgCard3' and method 'imgCard3'");
+    target.imgCard3 = Utils.castView(view, R.id.imgCard3, "field 'imgCard3'", ImageView.class);
     imgCard3View = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.imgCard3(clicked);
       }
     });
-    target.txtPlayAgain = ViewFinder.findRequiredViewAsType(source, R.id.txtPlayAgain, "field 'txtPlayAgain'", TextView.class);
-    target.txtNewFollowers = ViewFinder.findRequiredViewAsType(source, R.id.txtNewFollowers, "field 'txtNewFollowers'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btnRestartProcess, "method 'btnRestartProcess'");
+    target.txtPlayAgain = Utils.findRequiredViewAsType(source, R.id.txtPlayAgain, "field 'txtPlayAgain'", TextView.class);
+    target.txtNewFollowers = Utils.findRequiredViewAsType(source, R.id.txtNewFollowers, "field 'txtNewFollowers'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnRestartProcess, "method 'btnRestartProcess'");
     restartButtonView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.btnRestartProcess(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnPlayAgain, "method 'btnPlayAgain'");
+    view = Utils.findRequiredView(source, R.id.btnPlayAgain, "method 'btnPlayAgain'");
     playAgainButtonView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {
         target.btnPlayAgain(clicked);

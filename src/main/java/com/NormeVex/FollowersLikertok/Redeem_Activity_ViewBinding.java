@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class Redeem_Activity_ViewBinding implements Unbinder {
   private Redeem_Activity target;
@@ -14,12 +13,12 @@ public class Redeem_Activity_ViewBinding implements Unbinder {
   public Redeem_Activity_ViewBinding(Redeem_Activity target, View source) {
     this.target = target;
 
-    target.txtCoins = ViewFinder.findRequiredViewAsType(source, R.id.txtCoins, "field 'txtCoins'", TextView.class);
-    target.txtHoursNumber = ViewFinder.findRequiredViewAsType(source, R.id.txtHoursNumber, "field 'txtHoursNumber'", TextView.class);
-    target.txtHours = ViewFinder.findRequiredViewAsType(source, R.id.txtHours, "field 'txtHours'", TextView.class);
-    target.txtProgress = ViewFinder.findRequiredViewAsType(source, R.id.txtProgress, "field 'txtProgress'", TextView.class);
-    target.cardForm = ViewFinder.findRequiredViewAsType(source, R.id.cardForm, "field 'cardForm'", CardView.class);
-    target.cardSending = ViewFinder.findRequiredViewAsType(source, R.id.cardSending, "field 'cardSending'", CardView.class);
+    target.txtCoins = Utils.findRequiredViewAsType(source, R.id.txtCoins, "field 'txtCoins'", TextView.class);
+    target.txtHoursNumber = Utils.findRequiredViewAsType(source, R.id.txtHoursNumber, "field 'txtHoursNumber'", TextView.class);
+    target.txtHours = Utils.findRequiredViewAsType(source, R.id.txtHours, "field 'txtHours'", TextView.class);
+    target.txtProgress = Utils.findRequiredViewAsType(source, R.id.txtProgress, "field 'txtProgress'", TextView.class);
+    target.cardForm = Utils.findRequiredViewAsType(source, R.id.cardForm, "field 'cardForm'", CardView.class);
+    target.cardSending = Utils.findRequiredViewAsType(source, R.id.cardSending, "field 'cardSending'", CardView.class);
   }
 
   @Override

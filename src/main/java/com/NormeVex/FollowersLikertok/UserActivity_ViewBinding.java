@@ -5,9 +5,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-
-import unnamed.ClickCallback;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The loginBtn click listener forwards to btnLogin. loginView is kept only so unbind can detach
@@ -22,11 +21,11 @@ public class UserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editText = ViewFinder.findViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
-    target.rlAdview = ViewFinder.findViewAsType(source, R.id.rlAdview, "field 'rlAdview'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.loginBtn, "method 'btnLogin'");
+    target.editText = Utils.findOptionalViewAsType(source, R.id.editText, "field 'editText'", EditText.class);
+    target.rlAdview = Utils.findOptionalViewAsType(source, R.id.rlAdview, "field 'rlAdview'", RelativeLayout.class);
+    view = source.findViewById(R.id.loginBtn);
     loginView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnLogin(v);

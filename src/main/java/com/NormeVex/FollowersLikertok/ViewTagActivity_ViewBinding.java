@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view from source. unbind nulls the same five fields.
@@ -18,11 +17,11 @@ public class ViewTagActivity_ViewBinding implements Unbinder {
   public ViewTagActivity_ViewBinding(ViewTagActivity target, View source) {
     this.target = target;
 
-    target.btnRestartProcess = ViewFinder.findViewAsType(source, R.id.btnRestartProcess, "field 'btnRestartProcess'", Button.class);
-    target.btnHashtags = ViewFinder.findViewAsType(source, R.id.btnTags, "field 'btnHashtags'", Button.class);
-    target.txtCountdownLabel = ViewFinder.findViewAsType(source, R.id.txtCountdownLabel, "field 'txtCountdownLabel'", TextView.class);
-    target.txtCountdown = ViewFinder.findViewAsType(source, R.id.txtCountdown, "field 'txtCountdown'", TextView.class);
-    target.rlAdview = ViewFinder.findViewAsType(source, R.id.rlAdview, "field 'rlAdview'", RelativeLayout.class);
+    target.btnRestartProcess = Utils.findOptionalViewAsType(source, R.id.btnRestartProcess, "field 'btnRestartProcess'", Button.class);
+    target.btnHashtags = Utils.findOptionalViewAsType(source, R.id.btnTags, "field 'btnHashtags'", Button.class);
+    target.txtCountdownLabel = Utils.findOptionalViewAsType(source, R.id.txtCountdownLabel, "field 'txtCountdownLabel'", TextView.class);
+    target.txtCountdown = Utils.findOptionalViewAsType(source, R.id.txtCountdown, "field 'txtCountdown'", TextView.class);
+    target.rlAdview = Utils.findOptionalViewAsType(source, R.id.rlAdview, "field 'rlAdview'", RelativeLayout.class);
   }
 
   @Override

@@ -88,6 +88,7 @@ public class GameTest {
         int balance = game.getBalance();
 
         game.findViewById(R.id.btnPlayAgain).performClick();
+        idle(0);
         for (int id : CARDS) {
             ImageView card = game.findViewById(id);
             assertTrue(card.isEnabled());
