@@ -3,6 +3,7 @@ package com.NormeVex.FollowersLikertok;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -34,7 +35,6 @@ import com.facebook.ads.InterstitialAd;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.SessionStore;
 
 public class Game_Activity extends BaseActivity {
@@ -42,7 +42,7 @@ public class Game_Activity extends BaseActivity {
     Button playAgainButton;
     Button restartButton;
     RelativeLayout adContainer;
-    AlertDialogBuilder dialog;
+    AlertDialog dialog;
     Context context;
     Toolbar toolbar;
     AdView adView;
@@ -123,7 +123,7 @@ public class Game_Activity extends BaseActivity {
     }
 
     @OnClick(R.id.btnRestartProcess) public void btnRestartProcess(View v){
-        dialog = new AlertDialogBuilder.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.take_photo)
                 .setMessage(String.format("" + getString(R.string.available_coins_pay), "" + SessionStore.getInstance().coins, SessionStore.getInstance().username, "" + SessionStore.getInstance().coins))
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener(){
@@ -161,17 +161,17 @@ public class Game_Activity extends BaseActivity {
                             public void onFinish() {
                                 progressDialog.dismiss();
 
-                                new AlertDialogBuilder.Builder(Game_Activity.this)
+                                new AlertDialog.Builder(Game_Activity.this)
                                         .setTitle("We are almost done")
                                         .setMessage(getString(R.string.game_almost_done_text))
-                                        .setNotCancelable()
+                                        .setCancelable(false)
                                         .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                             public final void onClick(DialogInterface dialogInterface, int i) {
                                                 dialogInterface.dismiss();
-                                                new AlertDialogBuilder.Builder(Game_Activity.this)
+                                                new AlertDialog.Builder(Game_Activity.this)
                                                     .setTitle(getString(R.string.pending_title))
                                                     .setMessage(getString(R.string.pending_text))
-                                                    .setNotCancelable()
+                                                    .setCancelable(false)
                                                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                         public final void onClick(DialogInterface dialogInterface, int i) {
                                                             dialogInterface.dismiss();

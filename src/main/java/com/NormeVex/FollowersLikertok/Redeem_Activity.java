@@ -1,5 +1,6 @@
 package com.NormeVex.FollowersLikertok;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,6 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.SessionStore;
 
 public class Redeem_Activity extends BaseActivity {
@@ -107,14 +107,14 @@ public class Redeem_Activity extends BaseActivity {
 
                 if(isValidEmail(emailInput.getText().toString().trim()) != true)
                 {
-                    new AlertDialogBuilder.Builder(Redeem_Activity.this)
+                    new AlertDialog.Builder(Redeem_Activity.this)
                             .setTitle("Error")
                             .setMessage("The email address is not valid")
                             .setPositiveButton("Ok", null).show();
                 }
                 else
                 {
-                    new AlertDialogBuilder.Builder(Redeem_Activity.this)
+                    new AlertDialog.Builder(Redeem_Activity.this)
                             .setTitle("Redeem follower card")
                             .setMessage(getString(R.string.redeem_message))
                             .setPositiveButton("Ok", new DialogInterface.OnClickListener()
@@ -183,10 +183,10 @@ public class Redeem_Activity extends BaseActivity {
                                             resetBalance();
                                             txtCoins.setText("" + getBalance());
 
-                                            new AlertDialogBuilder.Builder(Redeem_Activity.this)
+                                            new AlertDialog.Builder(Redeem_Activity.this)
                                                     .setTitle("We are almost done")
                                                     .setMessage(getString(R.string.redeem_almost_done_text))
-                                                    .setNotCancelable()
+                                                    .setCancelable(false)
                                                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                         @Override
                                                         public final void onClick(DialogInterface dialogInterface, int i) {

@@ -1,5 +1,6 @@
 package com.NormeVex.FollowersLikertok;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,7 +21,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.SessionStore;
 
 /**
@@ -92,7 +92,7 @@ public void onCreate(Bundle savedInstanceState) {
                     Intent toy = new Intent(Reward_Activity.this, Redeem_Activity.class);
                     startActivity(toy);
                 } else {
-                    new AlertDialogBuilder.Builder(Reward_Activity.this).setTitle(
+                    new AlertDialog.Builder(Reward_Activity.this).setTitle(
                             "Error").setMessage("You don't have enough coins to redeem the follower card. Continue playing to earn more coins.")
                             .setPositiveButton("Ok", null).show();
                 }
@@ -108,7 +108,7 @@ public void onCreate(Bundle savedInstanceState) {
                     Intent toy = new Intent(Reward_Activity.this, Redeem_Activity.class);
                     startActivity(toy);
                 } else {
-                    new AlertDialogBuilder.Builder(Reward_Activity.this).setTitle(
+                    new AlertDialog.Builder(Reward_Activity.this).setTitle(
                             "Error").setMessage("You don't have enough coins to redeem the follower card. Continue playing to earn more coins.")
                             .setPositiveButton("Ok", null).show();
                 }
@@ -124,7 +124,7 @@ public void onCreate(Bundle savedInstanceState) {
                     Intent toy = new Intent(Reward_Activity.this, Redeem_Activity.class);
                     startActivity(toy);
                 } else {
-                    new AlertDialogBuilder.Builder(Reward_Activity.this).setTitle(
+                    new AlertDialog.Builder(Reward_Activity.this).setTitle(
                             "Error").setMessage("You don't have enough coins to redeem the follower card. Continue playing to earn more coins.")
                             .setPositiveButton("Ok", null).show();
                 }

@@ -1,5 +1,6 @@
 package com.NormeVex.FollowersLikertok;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -24,7 +25,6 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.SessionStore;
 import unnamed.ThemeConfigurator;
 
@@ -39,7 +39,7 @@ public class UserActivity extends BaseActivity {
     @BindView(R.id.rlAdview)
     RelativeLayout rlAdview;
     Context context;
-    AlertDialogBuilder dialog;
+    AlertDialog dialog;
 
     AdView adView;
     Toolbar toolbar;
@@ -93,7 +93,7 @@ public class UserActivity extends BaseActivity {
         // The input is trimmed first, so a name of only spaces counts as empty and gets the
         // dialog.
         if (text.isEmpty()) {
-            dialog = new AlertDialogBuilder.Builder(context).setTitle(
+            dialog = new AlertDialog.Builder(context).setTitle(
                     R.string.app_name).setMessage(getString(R.string.empty_msg))
                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                         @Override

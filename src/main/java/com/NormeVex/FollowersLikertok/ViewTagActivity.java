@@ -1,5 +1,6 @@
 package com.NormeVex.FollowersLikertok;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -33,7 +34,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AdHelper;
-import unnamed.AlertDialogBuilder;
 import unnamed.SessionStore;
 
 /**
@@ -155,9 +155,9 @@ public void onCreate(Bundle savedInstanceState) {
         btnHashtags.setOnClickListener(new View.OnClickListener() {
            @Override
             public void onClick(View v) {
-               // With setNotCancelable the dialog closes only through its button, and that button
+               // With setCancelable(false) the dialog closes only through its button, and that button
                // always copies.
-               new AlertDialogBuilder.Builder(context).setTitle("View hashtags").setMessage(hashtagText).setNotCancelable()
+               new AlertDialog.Builder(context).setTitle("View hashtags").setMessage(hashtagText).setCancelable(false)
                        .setPositiveButton("Copy and Continue", new DialogInterface.OnClickListener() {
                            @Override
                            public void onClick(DialogInterface dialogInterface, int i) {
