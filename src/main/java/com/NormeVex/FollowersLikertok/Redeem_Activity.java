@@ -166,10 +166,10 @@ public class Redeem_Activity extends BaseActivity {
                                             {
                                                 public void onTick(long millisUntilFinished)
                                                 {
-                                                    int i = (int)(millisUntilFinished / 1000L) % 60;
-                                                    int j = (int)(millisUntilFinished / 60000L % 60L);
-                                                    int k = (int)(millisUntilFinished / 3600000L % 24L);
-                                                    txtHoursNumber.setText(twoDigits(k) + ":" + twoDigits(j) + ":" + twoDigits(i));
+                                                    int seconds = (int)(millisUntilFinished / 1000L) % 60;
+                                                    int minutes = (int)(millisUntilFinished / 60000L % 60L);
+                                                    int hours = (int)(millisUntilFinished / 3600000L % 24L);
+                                                    txtHoursNumber.setText(twoDigits(hours) + ":" + twoDigits(minutes) + ":" + twoDigits(seconds));
                                                 }
 
                                                 public void onFinish()

@@ -89,8 +89,8 @@ public void onCreate(Bundle savedInstanceState) {
                     // The card number is stored as a string in a static field before launching, so
                     // Redeem_Activity can read which card was picked.
                     SessionStore.selectedCard = "1";
-                    Intent toy = new Intent(Reward_Activity.this, Redeem_Activity.class);
-                    startActivity(toy);
+                    Intent intent = new Intent(Reward_Activity.this, Redeem_Activity.class);
+                    startActivity(intent);
                 } else {
                     new AlertDialog.Builder(Reward_Activity.this).setTitle(
                             "Error").setMessage("You don't have enough coins to redeem the follower card. Continue playing to earn more coins.")
@@ -105,8 +105,8 @@ public void onCreate(Bundle savedInstanceState) {
 
                 if (getCoins() >= 15000) {
                     SessionStore.selectedCard = "2";
-                    Intent toy = new Intent(Reward_Activity.this, Redeem_Activity.class);
-                    startActivity(toy);
+                    Intent intent = new Intent(Reward_Activity.this, Redeem_Activity.class);
+                    startActivity(intent);
                 } else {
                     new AlertDialog.Builder(Reward_Activity.this).setTitle(
                             "Error").setMessage("You don't have enough coins to redeem the follower card. Continue playing to earn more coins.")
@@ -121,8 +121,8 @@ public void onCreate(Bundle savedInstanceState) {
 
                 if (getCoins() >= 15000) {
                     SessionStore.selectedCard = "3";
-                    Intent toy = new Intent(Reward_Activity.this, Redeem_Activity.class);
-                    startActivity(toy);
+                    Intent intent = new Intent(Reward_Activity.this, Redeem_Activity.class);
+                    startActivity(intent);
                 } else {
                     new AlertDialog.Builder(Reward_Activity.this).setTitle(
                             "Error").setMessage("You don't have enough coins to redeem the follower card. Continue playing to earn more coins.")
