@@ -73,7 +73,6 @@ public class Game_Activity extends BaseActivity {
     private void setupBannerAd() {
         if (adView == null) {
             adView = new AdView(this, getResources().getString(R.string.banner_unit_id), AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
             adContainer.addView(adView);
         }
         adView.loadAd();
@@ -97,7 +96,7 @@ public class Game_Activity extends BaseActivity {
 
         restartButton.setEnabled(false);
 
-        getDelegate().getSupportActionBar().setTitle("");
+        getSupportActionBar().setTitle("");
 
         if(shouldShowAds(this)){
             setupBannerAd();
@@ -125,7 +124,7 @@ public class Game_Activity extends BaseActivity {
     @OnClick(R.id.btnRestartProcess) public void btnRestartProcess(View v){
         dialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.take_photo)
-                .setMessage(String.format("" + getString(R.string.available_coins_pay), "" + SessionStore.getInstance().coins, SessionStore.getInstance().username, "" + SessionStore.getInstance().coins))
+                .setMessage(String.format(getString(R.string.available_coins_pay), SessionStore.getInstance().coins, SessionStore.getInstance().username, SessionStore.getInstance().coins))
                 .setPositiveButton("Ok", new DialogInterface.OnClickListener(){
                     public final void onClick(DialogInterface dialogInterface, int i) {
 
@@ -175,7 +174,7 @@ public class Game_Activity extends BaseActivity {
                                                     .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                                                         public final void onClick(DialogInterface dialogInterface, int i) {
                                                             dialogInterface.dismiss();
-                                                            if (interstitialAd.isAdLoaded() == true) {
+                                                            if (interstitialAd.isAdLoaded()) {
                                                                 interstitialAd.show();
                                                                 Intent intent = new Intent(Game_Activity.this, ViewTagActivity.class);
                                                                 startActivity(intent);
@@ -206,7 +205,7 @@ public class Game_Activity extends BaseActivity {
 
 
     @OnClick(R.id.btnPlayAgain) public void btnPlayAgain(View v) {
-        if (interstitialAd.isAdLoaded() == true){
+        if (interstitialAd.isAdLoaded()){
             interstitialAd.show();
         }
         interstitialAd.loadAd();
@@ -293,12 +292,12 @@ public class Game_Activity extends BaseActivity {
                 final String appId = getPackageName();
                 try
                 {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(String.valueOf(appId)))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId)));
                     break;
                 }
                 catch (android.content.ActivityNotFoundException anfe)
                 {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=".concat(String.valueOf(appId)))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
                     break;
                 }
                 }

@@ -74,12 +74,11 @@ public class Redeem_Activity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         adContainer = findViewById(R.id.banner_container);
         setSupportActionBar(toolbar);
-        getDelegate().getSupportActionBar().setTitle("");
+        getSupportActionBar().setTitle("");
 
 
         if (shouldShowAds(this)) {
             adView = new AdView(this, getResources().getString(R.string.banner_unit_id), AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.banner_container);
             adContainer.addView(adView);
             adView.loadAd();
         }
@@ -105,7 +104,7 @@ public class Redeem_Activity extends BaseActivity {
 
             public final void onClick(View view) {
 
-                if(isValidEmail(emailInput.getText().toString().trim()) != true)
+                if(!isValidEmail(emailInput.getText().toString().trim()))
                 {
                     new AlertDialog.Builder(Redeem_Activity.this)
                             .setTitle("Error")
@@ -251,12 +250,12 @@ public class Redeem_Activity extends BaseActivity {
                 final String appId = getPackageName();
                 try
                 {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=".concat(String.valueOf(appId)))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appId)));
                     break;
                 }
                 catch (android.content.ActivityNotFoundException anfe)
                 {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=".concat(String.valueOf(appId)))));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appId)));
                     break;
                 }
             }

@@ -60,21 +60,20 @@ public void onCreate(Bundle savedInstanceState) {
 
         AudienceNetworkAds.initialize(this);
 
-        cardRedeem1 = (CardView) findViewById(R.id.card_redeem1);
-        cardRedeem2 = (CardView) findViewById(R.id.card_redeem2);
-        cardRedeem3 = (CardView) findViewById(R.id.card_redeem3);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        adContainer = (RelativeLayout) findViewById(R.id.rlAdview);
+        cardRedeem1 = findViewById(R.id.card_redeem1);
+        cardRedeem2 = findViewById(R.id.card_redeem2);
+        cardRedeem3 = findViewById(R.id.card_redeem3);
+        toolbar = findViewById(R.id.toolbar);
+        adContainer = findViewById(R.id.rlAdview);
 
         setSupportActionBar(toolbar);
-        getDelegate().getSupportActionBar().setTitle("");
+        getSupportActionBar().setTitle("");
 
         //ad implementation
         if (isOnline(this)) {
             // The banner is created and attached only when online. Otherwise adView stays null,
             // and every later ad call has to guard against that.
             adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.rlAdview);
             adContainer.addView(adView);
             adView.loadAd();
         }

@@ -68,16 +68,15 @@ public class UserActivity extends BaseActivity {
         context = this;
 
         AudienceNetworkAds.initialize(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getDelegate().getSupportActionBar().setTitle("");
+        getSupportActionBar().setTitle("");
 
         //ad implementation
         if (isOnline(this)) {
             adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.rlAdview);
-            adContainer.addView(adView);
+            rlAdview.addView(adView);
             adView.loadAd();
         }
     }

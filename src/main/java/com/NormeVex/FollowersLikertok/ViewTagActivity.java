@@ -103,18 +103,17 @@ public void onCreate(Bundle savedInstanceState) {
         AudienceNetworkAds.initialize(this);
         interstitialAd = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         interstitialAd.loadAd();
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getDelegate().getSupportActionBar().setTitle("");
+        getSupportActionBar().setTitle("");
 
         AdHelper.getInstance();
 
         //ad implementation
         if (AdHelper.isOnline(context)) {
             adView = new AdView(this, getResources().getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-            RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.rlAdview);
-            adContainer.addView(adView);
+            rlAdview.addView(adView);
             adView.loadAd();
             interstitialAd.loadAd();
         }
