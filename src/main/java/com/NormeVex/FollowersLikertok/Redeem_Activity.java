@@ -94,8 +94,7 @@ public class Redeem_Activity extends BaseActivity {
         homeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 Intent localIntent = new Intent(Redeem_Activity.this, Game_Activity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                localIntent.setFlags(268468224);
+                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(localIntent);
                 finish();
             }
